@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's Bukkit.
+package org.bukkit;
+
+import lombok.Getter;
+
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+
+    @Getter
+    private static final PluginManager pluginManager = new PluginManager();
+}
