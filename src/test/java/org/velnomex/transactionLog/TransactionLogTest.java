@@ -66,7 +66,8 @@ class TransactionLogTest {
 
     @Test
     void logCommandShowsLatestTradesAverageOrWhyNot() {
-        assertTrue(run("hold Steve SWORD DAGGER", "Steve /시세").contains("최근 Dagger §c아이템에 대한 거래 이력이 없습니다."));
+        String none = run("hold Steve SWORD DAGGER", "Steve /시세");
+        assertTrue(none.contains("최근 10건") && none.contains("최근 Dagger §c아이템에 대한 거래 이력이 없습니다."));
         run(TRADES);
         String shown = run("hold Steve SWORD BLADE", "Steve /시세 2");
         int newest = shown.indexOf("§e500§f");
