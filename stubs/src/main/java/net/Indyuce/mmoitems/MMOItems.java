@@ -3,6 +3,7 @@ package net.Indyuce.mmoitems;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -10,7 +11,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class MMOItems {
 
     public static final MMOItems plugin = new MMOItems();
-    private static final Map<ItemStack, String[]> templates = new HashMap<>();
+    private static final Map<ItemStack, String[]> templates = new WeakHashMap<>();
     private final Map<String, String> displayNames = new HashMap<>();
 
     public void register(String type, String id, String displayName) {
