@@ -21,7 +21,7 @@ import standin.StandInServer;
 class TransactionLogTest {
 
     private static final String[] TRADES = {"auction Alex SWORD BLADE 1 9500", "auction Alex SWORD BLADE 4 950",
-            "auction Steve SWORD DAGGER 1 190", "auction Steve SWORD BLADE 1 475"};
+            "auction Steve SWORD DAGGER 1 190", "auction Steve SWORD BLADE 1 475", "auction Alex BOW BLADE 2 95"};
     private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private static TransactionLogRepository repository;
 
@@ -29,7 +29,7 @@ class TransactionLogTest {
     static void start() throws ReflectiveOperationException {
         System.setOut(new PrintStream(out, true));
         StandInServer.start();
-        run("item SWORD BLADE Blade", "item SWORD DAGGER Dagger");
+        run("item SWORD BLADE Blade", "item SWORD DAGGER Dagger", "item BOW BLADE Bow");
         repository = TransactionLogRepository.getInstance();
     }
 
@@ -88,8 +88,9 @@ class TransactionLogTest {
     void untransactedDaysCountFromTheLatestTrade() throws Exception {
         for (long hours : new long[]{100, 50}) {
             Date date = new Date(System.currentTimeMillis() - hours * 3_600_000);
-            repository.addTransactionLog(TransactionDto.builder().id("BLADE").date(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(date)).build());
+            repository.addTransactionLog(TransactionDto.builder().id("BLADE").type("SWORD").date(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(date)).build());
         }
         assertEquals(2, repository.getUntransactedDays("BLADE", "SWORD", 1, null));
+        assertEquals(-1, repository.getUntransactedDays("BLADE", "BOW", 1, null));
     }
 }

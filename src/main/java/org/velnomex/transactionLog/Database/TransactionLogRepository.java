@@ -61,11 +61,15 @@ public class TransactionLogRepository{
     }
 
     public int getUntransactedDays(String id ,String type , int count, Player player) throws ParseException {
-        // Newest first, because ObjectIds begin with their creation time. Only ID is filtered on;
-        // type and count play no part.
-        FindIterable<Document> logs = transactionCollection.find().filter(Filters.eq("ID", id)).sort(Sorts.descending("_id")).limit(1);
+        // Newest first, because ObjectIds begin with their creation time. Filters on ID and type;
+        // count plays no part.
+        FindIterable<Document> logs = transactionCollection.find().filter(Filters.and(Filters.eq("ID", id), Filters.eq("Type", type))).sort(Sorts.descending("_id")).limit(1);
 
         Document document = logs.first();
+        // Never traded.
+        if (document == null) {
+            return -1;
+        }
 
         String dateString = document.getString("Date");
 
@@ -96,7 +100,7 @@ public class TransactionLogRepository{
                 .append("Type", type);
 
         // A limit of 0 means no limit in MongoDB.
-        FindIterable<Document> logs = transactionCollection.find().filter(Filters.eq("ID", id)).sort(Sorts.descending("_id")).limit(count);
+        FindIterable<Document> logs = transactionCollection.find().filter(document).sort(Sorts.descending("_id")).limit(count);
         for(Document log : logs){
             Long transactPrice = (Long) log.get("Price");
             int transactAmount = (int) log.get("Amount");
@@ -124,12 +128,12 @@ public class TransactionLogRepository{
                 .append("ID", id)
                 .append("Type", type);
 
-        FindIterable<Document> logs = transactionCollection.find().filter(Filters.eq("ID", id)).sort(Sorts.descending("_id")).limit(count);
+        FindIterable<Document> logs = transactionCollection.find().filter(document).sort(Sorts.descending("_id")).limit(count);
 
 
         String name;
 
-        // type is used only here, to look up the display name of the MMOItems template.
+        // type also looks up the display name of the MMOItems template.
         ItemStack itemStack = MMOItems.plugin.getItem(type, id);
         name = itemStack.getItemMeta().getDisplayName();
 
