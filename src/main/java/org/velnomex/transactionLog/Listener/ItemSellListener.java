@@ -35,12 +35,9 @@ public class ItemSellListener implements Listener {
 
         System.out.println("price = " + price);
 
-        Date date = new Date();
-        long time = date.getTime();
-
         // Same pattern getUntransactedDays parses, so the two must change together.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        String dateStr = sdf.format(time);
+        String dateStr = sdf.format(new Date());
 
         // These MMOItems keys are what the repository filters on and uses to look up the display
         // name.
