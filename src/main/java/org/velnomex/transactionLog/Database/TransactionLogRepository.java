@@ -74,11 +74,8 @@ public class TransactionLogRepository{
         String dateString = document.getString("Date");
 
         SimpleDateFormat  sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        Date date = new Date();
-        long curTime = date.getTime();
-        date = sdf.parse(dateString);
-
-        long longDate = date.getTime();
+        long curTime = new Date().getTime();
+        long longDate = sdf.parse(dateString).getTime();
         // 3,600,000 ms per hour, truncated, then divided by 24 for whole days. For example, 50
         // hours gives 2. The stored string must match this pattern and is read in the default time
         // zone.
